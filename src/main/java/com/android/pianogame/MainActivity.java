@@ -1,0 +1,265 @@
+package com.android.pianogame;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h;
+
+import com.android.pianogame.databinding.ActivityMainBinding2;
+import com.android.pianogame.databinding.PopupConsentBinding2;
+import com.android.pianogame.databinding.PopupQuitBinding2;
+import com.android.pianogame.fragment.AdFragment;
+import com.android.pianogame.fragment.GameFragment;
+import com.android.pianogame.fragment.HomeFragment;
+import com.android.pianogame.model.Config;
+import com.android.pianogame.support.PopupView;
+import com.bumiputera.cocomelonpiano.R;
+
+/**
+ * Hosts all fragments in one container, counts navigations to pace interstitials, and shows the
+ * consent and quit popups in one shared PopupView.
+ */
+public class MainActivity extends BaseAdActivity implements AdFragment.FragmentNavigator
+{
+	private int clickCount;
+	private ActivityMainBinding2 binding;
+	private h fragmentManager;
+	public Config config;
+
+	public void shareApp(String str)
+	{
+		Intent action = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+		StringBuilder sb = new StringBuilder();
+		// The caller's text is prepended with no separator, so it must carry its own trailing
+		// space or newline.
+		sb.append(str);
+		sb.append("Get ");
+		sb.append(getString(R.string.app_name));
+		sb.append(" on Google Play! https://play.google.com/store/apps/details?id=");
+		sb.append(getPackageName());
+		startActivity(Intent.createChooser(action.putExtra("android.intent.extra.TEXT", sb.toString()), "Share"));
+	}
+
+	public void openStore(String str)
+	{
+		// Values containing "pub:" become a store search query, and anything else is treated as a
+		// package id. Each branch tries the market scheme first and falls back to the web URL when
+		// no activity handles it.
+		if (str.contains("pub:"))
+		{
+			try
+			{
+				Intent action = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + str));
+				action.setFlags(268435456);
+				startActivity(action);
+				return;
+			}
+			catch (ActivityNotFoundException unused)
+			{
+				Intent action2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=" + str));
+				action2.setFlags(268435456);
+				startActivity(action2);
+			}
+		}
+		else
+		{
+			try
+			{
+				Intent action3 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
+				action3.setFlags(268435456);
+				startActivity(action3);
+				return;
+			}
+			catch (ActivityNotFoundException unused)
+			{
+				Intent action4 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
+				action4.setFlags(268435456);
+				startActivity(action4);
+			}
+		}
+	}
+
+	public void showBannerAd()
+	{
+		// Only delegates to hideAdView on the ad container.
+		hideAdView(binding.adContainer);
+	}
+
+	public void showInterstitialAd()
+	{
+		// Builds a banner in the ad container using com.google.android.gms.ads.f.m.
+		createBannerAd(com.google.android.gms.ads.f.m, binding.adContainer);
+	}
+
+	public void showConsentPopup()
+	{
+		PopupView popup = binding.popupView;
+		popup.inflate2(R.layout.popup_consent, new PopupView.PopupCallback<PopupConsentBinding2>() {
+			@Override
+			public void onShow(final PopupView popupView, final PopupConsentBinding2 consentBinding) {
+				consentBinding.appIcon.setImageDrawable(MainActivity.this.getResources().getDrawable(MainActivity.this.getApplicationInfo().icon));
+				// Close button visibility depends on whether the consent status equals 0.
+				consentBinding.closeButton.setVisibility((MainActivity.this.consentInformation.getConsentStatus() == 0 ? 8 : 0));
+				consentBinding.closeButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+					@Override
+					public void onClick(final View view) {
+						popupView.hide();
+					}
+				});
+				consentBinding.acceptButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+					@Override
+					public void onClick(final View view) {
+						MainActivity.this.binding.popupView.hide();
+						MainActivity.this.initAds();
+						MainActivity.this.showInterstitialAd();
+					}
+				});
+				consentBinding.declineButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+					@Override
+					public void onClick(final View view) {
+						// Declining resets consent, deletes the stored "config" preference, and
+						// leaves through the base back handling, skipping this class's quit popup.
+						MainActivity.this.consentInformation.reset();
+						App.remove2("config");
+						MainActivity.super.onBackPressed();
+					}
+				});
+				consentBinding.privacyPolicyButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+					@Override
+					public void onClick(final View view) {
+						MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.this.getString(R.string.privacy_polpp))));
+					}
+				});
+			}
+		});
+		popup.display();
+	}
+
+	/**
+	 * Every popup reuses binding.popupView, so inflating here replaces whatever content it held.
+	 */
+	public <B> PopupView showPopup(final int layoutId, final PopupView.PopupCallback<B> popupCallback) {
+		final PopupView popup = binding.popupView;
+		popup.inflate2(layoutId, popupCallback);
+		popup.display();
+		return binding.popupView;
+	}
+	
+	@Override
+	public void navigate(Class<? extends Fragment> cls, boolean addToBackStack, Bundle bundle)
+	{
+		try
+		{
+			Fragment newInstance = cls.newInstance();
+			if (bundle == null)
+				bundle = new Bundle();
+			newInstance.i1(bundle);
+			androidx.fragment.app.m transaction = fragmentManager.a();
+			transaction.h(binding.fragmentContainer.getId(), newInstance);
+			// Only back-stack navigations get the transition and a back-stack entry.
+			if (addToBackStack)
+			{
+				transaction.j(4097);
+				transaction.d(null);
+			}
+			transaction.e();
+			incrementShowCounter();
+			// clickCount starts at 0, so the flag is true on counts 2, 5, 8, which are the 3rd,
+			// 6th, and 9th navigations. The initial home navigation from onCreate counts as the
+			// first.
+			maybeShowInterstitial(this.clickCount % 3 == 2);
+			Log.d("Adse", "Clicked");
+			this.clickCount++;
+		}
+		catch (InstantiationException e)
+		{
+			// The fragment class needs an accessible no-arg constructor. If it lacks one, the
+			// navigation only logs a stack trace.
+			e.printStackTrace();
+		}
+		catch (IllegalAccessException e2)
+		{
+			e2.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Back does nothing at all while a GameFragment fills the container.
+		if (!(fragmentManager.c(binding.fragmentContainer.getId()) instanceof GameFragment)) {
+			// Order matters. The back stack pops first. The quit popup opens only at the root with
+			// no popup showing. A visible popup closes on back only if it is dismissible on tap.
+			if (fragmentManager.e() > 0) {
+				super.onBackPressed();
+			}
+			else if (!binding.popupView.hasContent()) {
+				final PopupView popup = binding.popupView;
+				popup.inflate2(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding2>() {
+					@Override
+					public void onHide() {
+						MainActivity.this.showInterstitialAd();
+					}
+					
+					@Override
+					public void onShow(final PopupView popupView, final PopupQuitBinding2 popupQuitBinding2) {
+						// cps is read as [0] store target, [1] title, [2] image URL, so it needs
+						// at least three entries.
+						if (MainActivity.this.config != null && MainActivity.this.config.cps != null) {
+							popupQuitBinding2.promoTitle.setText(MainActivity.this.config.cps[1]);
+							c.b.a.c_2.u(MainActivity.this).o(MainActivity.this.config.cps[2]).l(popupQuitBinding2.promoImage);
+							popupQuitBinding2.promoButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+								@Override
+								public void onClick(final View view) {
+									MainActivity.this.openStore(MainActivity.this.config.cps[0]);
+								}
+							});
+						}
+						else {
+							popupQuitBinding2.promoContainer.setVisibility(8);
+						}
+						popupQuitBinding2.cancelButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+							@Override
+							public void onClick(final View view) {
+								popupView.hide();
+							}
+						});
+						popupQuitBinding2.quitButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+							@Override
+							public void onClick(final View view) {
+								// Calls the base back handling directly, so the quit popup is not
+								// shown again.
+								MainActivity.super.onBackPressed();
+							}
+						});
+						MainActivity.this.showBannerAd();
+					}
+				});
+				popup.setDismissOnTap(true);
+				popup.display();
+			}
+			else if (binding.popupView.getDismissOnTap()) {
+				binding.popupView.hide();
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle bundle)
+	{
+		setTheme(R.style.AppTheme);
+		super.onCreate(bundle);
+		binding = (ActivityMainBinding2) androidx.databinding.f.i(this, R.layout.activity_main);
+		fragmentManager = p();
+		// Runs only on first creation. After recreation, the fragment manager restores the
+		// existing fragment and the navigation count starts from 0.
+		if (bundle == null)
+		{
+			navigate(HomeFragment.class, false, null);
+		}
+	}
+}
