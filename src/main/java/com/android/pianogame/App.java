@@ -50,7 +50,7 @@ public final class App extends Application
 		}
 	}
 
-	public static void putInt2(String key, int value)
+	public static void putInt(String key, int value)
 	{
 		try
 		{
@@ -62,7 +62,7 @@ public final class App extends Application
 		}
 	}
 
-	public static void putBoolean2(String key, boolean value)
+	public static void putBoolean(String key, boolean value)
 	{
 		try
 		{

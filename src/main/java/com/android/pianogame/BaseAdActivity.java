@@ -11,10 +11,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumiputera.cocomelonpiano.R;
 import com.facebook.ads.InterstitialAd;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -26,10 +25,10 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
  */
 public abstract class BaseAdActivity extends AppCompatActivity {
 
-    public c.c.b.c.c_2 consentInformation;
+    public com.google.android.ump.ConsentInformation consentInformation;
     private StartAppAd startAppAd;
     private InterstitialAd interstitialAd;
-    private l adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     public class ReloadAdsRunnable implements Runnable {
         @Override
@@ -47,7 +46,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
     /**
      * Creates the ad objects lazily and requests a load only when they are not already ready.
-     * adMobInterstitial reloads only when both c() and b() return false.
+     * adMobInterstitial reloads only when both isLoading() and isLoaded() return false.
      */
     private void loadAds() {
 
@@ -60,24 +59,24 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         if (!startAppAd.isReady())
             startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
         if (adMobInterstitial == null) {
-            adMobInterstitial = new l(this);
-            adMobInterstitial.g(AdConfig.admobInterstitialId);
+            adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+            adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
         }
-        if (!adMobInterstitial.c() && !adMobInterstitial.b()) {
-            adMobInterstitial.d(new com.google.android.gms.ads.e.a_2().d());
+        if (!adMobInterstitial.isLoading() && !adMobInterstitial.isLoaded()) {
+            adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             Log.d("Adse", getClass().getSimpleName() + " admob loading");
         }
 
     }
 
     /**
-     * view must be a ViewGroup, or the cast throws. Only a first child of type h gets c() called.
+     * view must be a ViewGroup, or the cast throws. Only a first child of type AdView gets pause() called.
      */
     protected void hideAdView(View view) {
         ViewGroup adView = (ViewGroup) view;
         adView.setVisibility(View.GONE);
-        if (adView.getChildAt(0) instanceof h) {
-            ((h) adView.getChildAt(0)).c();
+        if (adView.getChildAt(0) instanceof AdView) {
+            ((AdView) adView.getChildAt(0)).pause();
         }
     }
 
@@ -100,26 +99,26 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns null while finishing. The banner is added to adView only in the V callback, which
+     * Returns null while finishing. The banner is added to adView only in the onAdLoaded callback, which
      * first clears adView's other children. Until that callback fires, it is not attached. adView
      * must be a ViewGroup.
      */
-    public h createBannerAd(f size, final View adView) {
+    public AdView createBannerAd(AdSize size, final View adView) {
         if (isFinishing()) return null;
 
-        final h adMobBannerView = new h(this);
+        final AdView adMobBannerView = new AdView(this);
         adMobBannerView.setAdUnitId(AdConfig.admobBannerId);
         adMobBannerView.setAdSize(size);
-        adMobBannerView.b(new com.google.android.gms.ads.e.a_2().d());
-        adMobBannerView.setAdListener(new c_2() {
+        adMobBannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        adMobBannerView.setAdListener(new AdListener() {
 
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
                 ((ViewGroup) adView).removeAllViews();
                 ((ViewGroup) adView).addView(adMobBannerView);
             }
@@ -150,7 +149,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * In mode "1", action runs when the E callback fires after the ad. In the fallback, action
+     * In mode "1", action runs when the onAdClosed callback fires after the ad. In the fallback, action
      * runs at once and StartApp shows only if ready. If interstitialAd is already loaded in that
      * fallback, nothing is shown and action does not run.
      */
@@ -162,11 +161,11 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
         if (AdConfig.adMode.equals("1")) {
 
-            if (adMobInterstitial != null && adMobInterstitial.b()) {
+            if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
 
-                adMobInterstitial.e(new c_2() {
+                adMobInterstitial.setAdListener(new AdListener() {
                     @Override
-                    public void E() {
+                    public void onAdClosed() {
                         Log.d("Adse", BaseAdActivity.this.getClass().getSimpleName() + "Iklan admob closed");
 
 
@@ -174,7 +173,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
 
                     }
                 });
-                adMobInterstitial.j();
+                adMobInterstitial.show();
 
                 Log.d("Adse", getClass().getSimpleName() + "Iklan admob shows");
             } else {

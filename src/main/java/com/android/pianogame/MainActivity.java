@@ -8,17 +8,18 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h;
+import androidx.fragment.app.FragmentManager;
 
-import com.android.pianogame.databinding.ActivityMainBinding2;
-import com.android.pianogame.databinding.PopupConsentBinding2;
-import com.android.pianogame.databinding.PopupQuitBinding2;
+import com.android.pianogame.databinding.ActivityMainBinding;
+import com.android.pianogame.databinding.PopupConsentBinding;
+import com.android.pianogame.databinding.PopupQuitBinding;
 import com.android.pianogame.fragment.AdFragment;
 import com.android.pianogame.fragment.GameFragment;
 import com.android.pianogame.fragment.HomeFragment;
 import com.android.pianogame.model.Config;
 import com.android.pianogame.support.PopupView;
 import com.bumiputera.cocomelonpiano.R;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Hosts all fragments in one container, counts navigations to pace interstitials, and shows the
@@ -27,8 +28,8 @@ import com.bumiputera.cocomelonpiano.R;
 public class MainActivity extends BaseAdActivity implements AdFragment.FragmentNavigator
 {
 	private int clickCount;
-	private ActivityMainBinding2 binding;
-	private h fragmentManager;
+	private ActivityMainBinding binding;
+	private FragmentManager fragmentManager;
 	public Config config;
 
 	public void shareApp(String str)
@@ -92,16 +93,36 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 
 	public void showInterstitialAd()
 	{
-		// Builds a banner in the ad container using com.google.android.gms.ads.f.m.
-		createBannerAd(com.google.android.gms.ads.f.m, binding.adContainer);
+		// Builds a banner in the ad container using com.google.android.gms.ads.AdSize.SMART_BANNER.
+		createBannerAd(com.google.android.gms.ads.AdSize.SMART_BANNER, binding.adContainer);
+	}
+
+	public void onGameStarted()
+	{
+		showBannerAd();
+	}
+
+	public void onGameOver()
+	{
+		showInterstitialAd();
+	}
+
+	public void onResultShown()
+	{
+		showInterstitial();
+	}
+
+	public void showMoreApps()
+	{
+		openStore("pub:" + config.dev);
 	}
 
 	public void showConsentPopup()
 	{
 		PopupView popup = binding.popupView;
-		popup.inflate2(R.layout.popup_consent, new PopupView.PopupCallback<PopupConsentBinding2>() {
+		popup.inflate2(R.layout.popup_consent, new PopupView.PopupCallback<PopupConsentBinding>() {
 			@Override
-			public void onShow(final PopupView popupView, final PopupConsentBinding2 consentBinding) {
+			public void onShow(final PopupView popupView, final PopupConsentBinding consentBinding) {
 				consentBinding.appIcon.setImageDrawable(MainActivity.this.getResources().getDrawable(MainActivity.this.getApplicationInfo().icon));
 				// Close button visibility depends on whether the consent status equals 0.
 				consentBinding.closeButton.setVisibility((MainActivity.this.consentInformation.getConsentStatus() == 0 ? 8 : 0));
@@ -158,21 +179,21 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			Fragment newInstance = cls.newInstance();
 			if (bundle == null)
 				bundle = new Bundle();
-			newInstance.i1(bundle);
-			androidx.fragment.app.m transaction = fragmentManager.a();
-			transaction.h(binding.fragmentContainer.getId(), newInstance);
+			newInstance.setArguments(bundle);
+			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(binding.fragmentContainer.getId(), newInstance);
 			// Only back-stack navigations get the transition and a back-stack entry.
 			if (addToBackStack)
 			{
-				transaction.j(4097);
-				transaction.d(null);
+				transaction.setTransition(4097);
+				transaction.addToBackStack(null);
 			}
-			transaction.e();
+			transaction.commit();
 			incrementShowCounter();
 			// clickCount starts at 0, so the flag is true on counts 2, 5, 8, which are the 3rd,
 			// 6th, and 9th navigations. The initial home navigation from onCreate counts as the
 			// first.
-			maybeShowInterstitial(this.clickCount % 3 == 2);
+			showInterstitialIf(this.clickCount % 3 == 2);
 			Log.d("Adse", "Clicked");
 			this.clickCount++;
 		}
@@ -191,27 +212,27 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	@Override
 	public void onBackPressed() {
 		// Back does nothing at all while a GameFragment fills the container.
-		if (!(fragmentManager.c(binding.fragmentContainer.getId()) instanceof GameFragment)) {
+		if (!(fragmentManager.findFragmentById(binding.fragmentContainer.getId()) instanceof GameFragment)) {
 			// Order matters. The back stack pops first. The quit popup opens only at the root with
 			// no popup showing. A visible popup closes on back only if it is dismissible on tap.
-			if (fragmentManager.e() > 0) {
+			if (fragmentManager.getBackStackEntryCount() > 0) {
 				super.onBackPressed();
 			}
 			else if (!binding.popupView.hasContent()) {
 				final PopupView popup = binding.popupView;
-				popup.inflate2(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding2>() {
+				popup.inflate2(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding>() {
 					@Override
 					public void onHide() {
 						MainActivity.this.showInterstitialAd();
 					}
 					
 					@Override
-					public void onShow(final PopupView popupView, final PopupQuitBinding2 popupQuitBinding2) {
+					public void onShow(final PopupView popupView, final PopupQuitBinding popupQuitBinding2) {
 						// cps is read as [0] store target, [1] title, [2] image URL, so it needs
 						// at least three entries.
 						if (MainActivity.this.config != null && MainActivity.this.config.cps != null) {
 							popupQuitBinding2.promoTitle.setText(MainActivity.this.config.cps[1]);
-							c.b.a.c_2.u(MainActivity.this).o(MainActivity.this.config.cps[2]).l(popupQuitBinding2.promoImage);
+							com.bumptech.glide.Glide.with(MainActivity.this).load(MainActivity.this.config.cps[2]).into(popupQuitBinding2.promoImage);
 							popupQuitBinding2.promoButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 								@Override
 								public void onClick(final View view) {
@@ -253,8 +274,9 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	{
 		setTheme(R.style.AppTheme);
 		super.onCreate(bundle);
-		binding = (ActivityMainBinding2) androidx.databinding.f.i(this, R.layout.activity_main);
-		fragmentManager = p();
+		binding = (ActivityMainBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+		fragmentManager = getSupportFragmentManager();
+		consentInformation = UserMessagingPlatform.getConsentInformation(this);
 		// Runs only on first creation. After recreation, the fragment manager restores the
 		// existing fragment and the navigation count starts from 0.
 		if (bundle == null)

@@ -9,10 +9,10 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-import c.a.a.o;
-import c.a.a.t;
-import c.a.a.v.l;
-import c.a.a.v.m;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.bumiputera.cocomelonpiano.R;
 import com.facebook.ads.AdSettings;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Initializes the ad SDKs, optionally refreshes AdConfig from a remote JSON file, then opens
  * StartActivity after 3 s whether or not the fetch finished.
  */
-public class SplashActivity extends androidx.appcompat.app.c_2
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 {
 
 	protected static final String TAG = SplashActivity.class.getSimpleName();
@@ -43,11 +43,11 @@ public class SplashActivity extends androidx.appcompat.app.c_2
 		final ProgressDialog progressDialog = new ProgressDialog(SplashActivity.this);
 		progressDialog.setMessage("Loading...");
 		progressDialog.show();
-		String url = "https://remote-config.example/test.json";
-		l stringRequest = new l(0, url,
-				new o.b_2<String>() {
+		String url = AdConfig.remoteConfigUrl;
+		StringRequest stringRequest = new StringRequest(0, url,
+				new Response.Listener<String>() {
 					@Override
-					public void a(String response) {
+					public void onResponse(String response) {
 						progressDialog.dismiss();
 
 						try {
@@ -73,8 +73,8 @@ public class SplashActivity extends androidx.appcompat.app.c_2
 								String status = jsonInner.getString("status");
 								String link = jsonInner.getString("link");
 
-								AdConfig.bannerSetting = pengaturanBANNER;
-								AdConfig.interstitialSetting = pengaturanINTERS;
+								AdConfig.adSource = pengaturanBANNER;
+								AdConfig.adMode = pengaturanINTERS;
 								AdConfig.status = status;
 								AdConfig.link = link;
 								AdConfig.startAppId = stappid;
@@ -85,10 +85,10 @@ public class SplashActivity extends androidx.appcompat.app.c_2
 								AdConfig.admobBannerId = banneradmob;
 								AdConfig.fanInterstitialId = fanINTERS;
 								AdConfig.fanBannerId = fanBANNER;
-								AdConfig.fanNativeBannerId = fanBANNERNATIVE;
+								AdConfig.fanNativeId = fanBANNERNATIVE;
 
 								Log.i(TAG, "startapp "+ stappid);
-								Log.i(TAG, "BANNER -> "+ AdConfig.bannerSetting);
+								Log.i(TAG, "BANNER -> "+ AdConfig.adSource);
 							}
 
 						} catch (JSONException e) {
@@ -98,9 +98,9 @@ public class SplashActivity extends androidx.appcompat.app.c_2
 					}
 				},
 
-				new o.a_2() {
+				new Response.ErrorListener() {
 					@Override
-					public void a(t error) {
+					public void onErrorResponse(VolleyError error) {
 						// Failures leave AdConfig at its current values. Only the dialog is
 						// dismissed.
 						progressDialog.dismiss();
@@ -109,19 +109,19 @@ public class SplashActivity extends androidx.appcompat.app.c_2
 					}
 				});
 
-		m.a(this).a(stringRequest);
+		Volley.newRequestQueue(this).add(stringRequest);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.google.android.gms.ads.o.b(this, new com.google.android.gms.ads.y.c_2() {
+		com.google.android.gms.ads.MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
 			@Override
-			public void a(com.google.android.gms.ads.y.b_2 initializationStatus) {
+			public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
 			}
 		});
 
-		AdInitializer.init(this);
+		FacebookAdsInitializer.initialize2(this);
 		// Reads AdConfig.testMode before the remote fetch, so remote values cannot change it.
 		AdSettings.setTestMode(AdConfig.testMode);
 		AdSettings.setIntegrationErrorMode(

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import c.c.b.c.f;
+import com.google.android.ump.UserMessagingPlatform;
 
-import com.android.pianogame.databinding.ConsentDialogBinding;
+import com.android.pianogame.databinding.DialogConsentBinding;
 import com.android.pianogame.support.LayoutDialog;
 import com.bumiputera.cocomelonpiano.R;
 import com.facebook.ads.Ad;
@@ -32,10 +32,9 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.formats.k;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.o;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.startapp.sdk.ads.banner.Mrec;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -58,11 +57,11 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
     private LinearLayout adChoicesContainer;
     private MediaView mediaView;
     private AdOptionsView adOptionsView;
-    private c.c.b.c.b_2 consentForm;
-    private c.c.b.c.c_2 consentInformation;
+    private com.google.android.ump.ConsentForm consentForm;
+    private com.google.android.ump.ConsentInformation consentInformation;
 
     private InterstitialAd interstitialAd;
-    private l adMobInterstitial;
+    private com.google.android.gms.ads.InterstitialAd adMobInterstitial;
 
     /**
      * Only logs media events. A fresh listener is made for every bind and attached to the media
@@ -163,9 +162,9 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
     public void showConsentDialogIfNeeded() {
         if (!App.getBoolean("ads_consent", false)) {
             LayoutDialog.create(this, R.style.AppTheme, R.layout.dialog_consent, false,
-                    new LayoutDialog.DialogCallback < ConsentDialogBinding > () {
+                    new LayoutDialog.DialogCallback < DialogConsentBinding > () {
                         @Override
-                        public void onShow(DialogInterface dialog, ConsentDialogBinding b) {
+                        public void onShow(DialogInterface dialog, DialogConsentBinding b) {
                             b.acceptButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -188,14 +187,14 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
     public void loadConsentForm() {
         // consentForm is set only in the first callback. The error callback does nothing, so on
         // failure the field keeps its earlier value, possibly null.
-        f.b(this, new f.b_2() {
+        UserMessagingPlatform.loadConsentForm(this, new UserMessagingPlatform.OnConsentFormLoadSuccessListener() {
             @Override
-            public void a(c.c.b.c.b_2 form) {
+            public void onConsentFormLoadSuccess(com.google.android.ump.ConsentForm form) {
                 consentForm = form;
             }
-        }, new f.a_2() {
+        }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
-            public void b(c.c.b.c.e formError) {
+            public void onConsentFormLoadFailure(com.google.android.ump.FormError formError) {
             }
         });
     }
@@ -205,34 +204,34 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
      * method were called earlier, the callbacks would hit a null field.
      */
     public void loadAdMobNativeTemplate() {
-        com.google.android.gms.ads.d.a_2 builder = new com.google.android.gms.ads.d.a_2(this, AdConfig.admobNativeId);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, AdConfig.admobNativeId);
 
-        builder.e(new k.a_2() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void y(k nativeAd) {
-                com.google.android.ads.nativetemplates.a_2 styles = new com.google.android.ads.nativetemplates.a_2.a_3().a();
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
+                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle.Builder().build();
                 TemplateView template = findViewById(R.id.my_template);
                 template.setStyles(styles);
                 template.setNativeAd(nativeAd);
             }
         });
-        builder.f(new com.google.android.gms.ads.c_2() {
+        builder.withAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Hides the empty card when no ad arrives, so no blank placeholder stays on
                 // screen.
                 cardView.setVisibility(View.GONE);
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
                 cardView.setVisibility(View.VISIBLE);
             }
         });
-        com.google.android.gms.ads.formats.d adOptions = new com.google.android.gms.ads.formats.d.a_2().a();
-        builder.g(adOptions);
-        com.google.android.gms.ads.d adLoader = builder.a();
-        adLoader.a(new com.google.android.gms.ads.e.a_2().d());
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new com.google.android.gms.ads.formats.NativeAdOptions.Builder().build();
+        builder.withNativeAdOptions(adOptions);
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -258,15 +257,15 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
      */
     public void showInterstitial() {
         if (AdConfig.adMode.equals("1")) {
-            if (adMobInterstitial.b()) {
-                adMobInterstitial.j();
-                adMobInterstitial.d(new com.google.android.gms.ads.e.a_2().d());
+            if (adMobInterstitial.isLoaded()) {
+                adMobInterstitial.show();
+                adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
                 Log.i(TAG, "admob show");
             } else {
                 StartAppAd.showAd(this);
 
-                adMobInterstitial.d(new com.google.android.gms.ads.e.a_2().d());
+                adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
                 Log.i(TAG, "admob notshow");
             }
@@ -389,34 +388,34 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
 
         showConsentDialogIfNeeded();
 
-        r.a_2 configBuilder = o.a().e();
-        configBuilder.b("G");
-        configBuilder.a();
-        o.b(this, new com.google.android.gms.ads.y.c_2() {
+        RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
+        configBuilder.setMaxAdContentRating("G");
+        configBuilder.build();
+        MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.y.b_2 initStatus) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initStatus) {
             }
         });
 
-        c.c.b.c.d params = new c.c.b.c.d.a_2().a();
-        consentInformation = f.a(this);
-        // The consent form is loaded only when consentInformation.b() is true after the update
+        com.google.android.ump.ConsentRequestParameters params = new com.google.android.ump.ConsentRequestParameters.Builder().build();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
+        // The consent form is loaded only when consentInformation.isConsentFormAvailable() is true after the update
         // succeeds. Failures are ignored.
-        consentInformation.c(
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                new c.c.b.c.c_2.b_2() {
+                new com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
-                    public void a() {
+                    public void onConsentInfoUpdateSuccess() {
 
-                        if (consentInformation.b()) {
+                        if (consentInformation.isConsentFormAvailable()) {
                             loadConsentForm();
                         }
                     }
                 },
-                new c.c.b.c.c_2.a_2() {
+                new com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
-                    public void a(c.c.b.c.e formError) {
+                    public void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
 
                     }
                 });
@@ -426,9 +425,9 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
         interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
         interstitialAd.loadAd();
 
-        adMobInterstitial = new l(this);
-        adMobInterstitial.g(AdConfig.admobInterstitialId);
-        adMobInterstitial.d(new com.google.android.gms.ads.e.a_2().d());
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(AdConfig.admobInterstitialId);
+        adMobInterstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
 
         // Must come before loadAdMobNativeTemplate, whose callbacks change this card's visibility.
         cardView = findViewById(R.id.iklannative);

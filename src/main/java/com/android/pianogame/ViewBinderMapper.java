@@ -23,11 +23,11 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids to binding classes. LAYOUT_IDS, the switch cases in b and LAYOUT_ID_MAP
+ * Maps layout resource ids to binding classes. LAYOUT_IDS, the switch cases in getDataBinder and LAYOUT_ID_MAP
  * must list the same eleven layouts. Adding a layout to one and not the others breaks lookup or
  * binding.
  */
-public class ViewBinderMapper extends androidx.databinding.c_2 {
+public class ViewBinderMapper extends androidx.databinding.DataBinderMapper {
 
     /**
      * Codes start at 1 because SparseIntArray.get returns 0 for a missing key. A code of 0
@@ -68,9 +68,9 @@ public class ViewBinderMapper extends androidx.databinding.c_2 {
      * These extra mappers are consulted as well as this one. There is exactly one here.
      */
     @Override
-    public List< androidx.databinding.c_2 > a() {
-        ArrayList< androidx.databinding.c_2 > result = new ArrayList < androidx.databinding.c_2 > (1);
-        result.add(new androidx.databinding.h.b.a_2());
+    public List< androidx.databinding.DataBinderMapper > collectDependencies() {
+        ArrayList< androidx.databinding.DataBinderMapper > result = new ArrayList < androidx.databinding.DataBinderMapper > (1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -82,7 +82,7 @@ public class ViewBinderMapper extends androidx.databinding.c_2 {
      * follow its layout.
      */
     @Override
-    public ViewDataBinding b(androidx.databinding.e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
         if (localizedLayoutId > 0) {
             final Object tag = view.getTag();
@@ -166,7 +166,7 @@ public class ViewBinderMapper extends androidx.databinding.c_2 {
      * other case returns null, since no binding is built from several root views.
      */
     @Override
-    public ViewDataBinding c(androidx.databinding.e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -185,12 +185,12 @@ public class ViewBinderMapper extends androidx.databinding.c_2 {
      * found" value that LAYOUT_IDS uses.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         Integer tmpVal = tag == null ? null : LayoutIdHolder.LAYOUT_ID_MAP.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
     /**
-     * Holder class, so the map is built only on the first d() call, under the JVM's thread-safe
+     * Holder class, so the map is built only on the first getLayoutId() call, under the JVM's thread-safe
      * class initialisation.
      */
     private static class LayoutIdHolder {

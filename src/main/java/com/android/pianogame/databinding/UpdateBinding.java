@@ -11,7 +11,7 @@ import com.bumiputera.cocomelonpiano.R;
 
 public class UpdateBinding extends BindingBase {
 
-    private static final ViewDataBinding.d sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Index 1 here must match bindings[1], which the private constructor casts to Button; the
      * count 2 in the public constructor covers indexes 0 and 1.
@@ -24,24 +24,24 @@ public class UpdateBinding extends BindingBase {
 
     private final LinearLayout rootLayout;
     /**
-     * Starts non-zero, so n() reports pending work until g() clears it.
+     * Starts non-zero, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long dirtyFlags = -1L;
 
-    public UpdateBinding(androidx.databinding.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public UpdateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // Nothing is bound in this layout, so only the dirty flags are cleared.
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -53,14 +53,14 @@ public class UpdateBinding extends BindingBase {
             dirtyFlags = 1L;
         }
 
-        t();
+        requestRebind();
     }
 
-    private UpdateBinding(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private UpdateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        u(root);
+        setRootTag(root);
         markDirty();
     }
 }

@@ -11,16 +11,14 @@ import com.android.pianogame.AdConfig;
 import com.android.pianogame.MainActivity;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h;
 
 public abstract class AdFragment extends Fragment {
     protected FragmentNavigator navigator;
     protected MainActivity activity;
 
     @Override
-    public void a0(Context context) {
-        super.a0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host context without FragmentNavigator fails here with a RuntimeException, not later
         // at the first navigate call.
         if (context instanceof FragmentNavigator) {
@@ -30,32 +28,32 @@ public abstract class AdFragment extends Fragment {
                     + " must implement FragmentNavigator");
         }
 
-        activity = (MainActivity) m();
+        activity = (MainActivity) getActivity();
     }
 
     @Override
-    public void l0() {
-        super.l0();
+    public void onDetach() {
+        super.onDetach();
         navigator = null;
     }
 
     /**
      * view must be a ViewGroup. The banner is returned before it has a parent, because it is only
-     * attached from the V callback.
+     * attached from the onAdLoaded callback.
      */
-    public h createAdMobBanner(f adSize, View view) {
-        final h bannerView = new h(activity);
+    public com.google.android.gms.ads.AdView createAdMobBanner(com.google.android.gms.ads.AdSize adSize, View view) {
+        final com.google.android.gms.ads.AdView bannerView = new com.google.android.gms.ads.AdView(activity);
         bannerView.setAdUnitId(AdConfig.admobBannerId);
         bannerView.setAdSize(adSize);
-        bannerView.b(new com.google.android.gms.ads.e.a_2().d());
+        bannerView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // The banner is added to the container only once an ad has loaded.
-        bannerView.setAdListener(new com.google.android.gms.ads.c_2() {
+        bannerView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void F(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
             }
 
             @Override
-            public void V() {
+            public void onAdLoaded() {
                 ((ViewGroup) view).addView(bannerView);
             }
         });
@@ -68,7 +66,7 @@ public abstract class AdFragment extends Fragment {
      * ViewGroup.
      */
     public AdView createFacebookBanner(AdSize adSize, View view) {
-        AdView adView = new AdView(activity, AdConfig.facebookBannerId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(activity, AdConfig.fanBannerId, AdSize.BANNER_HEIGHT_50);
         ((ViewGroup) view).addView(adView);
         adView.loadAd();
         return adView;

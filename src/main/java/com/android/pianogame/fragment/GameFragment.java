@@ -10,18 +10,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.pianogame.App;
-import com.android.pianogame.databinding.DonePopupBinding;
-import com.android.pianogame.databinding.GameBinding;
+import com.android.pianogame.databinding.PopupDoneBinding;
+import com.android.pianogame.databinding.FragmentGameBinding;
 import com.android.pianogame.model.Music;
 import com.android.pianogame.support.PianoView;
 import com.android.pianogame.support.PopupView;
 import com.bumiputera.cocomelonpiano.R;
 
 public class GameFragment extends AdFragment implements PianoView.PianoListener {
-    GameBinding binding;
+    FragmentGameBinding binding;
     Music music;
 
     @Override
@@ -32,11 +32,11 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        // h0 reads music, so the caller must pass it under the "music" key, as HomeFragment does.
-        if(r() != null){
-            music = r().getParcelable("music");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // onCreateView reads music, so the caller must pass it under the "music" key, as HomeFragment does.
+        if(getArguments() != null){
+            music = getArguments().getParcelable("music");
         }
     }
 
@@ -56,7 +56,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
         binding.bestScoreText.setText(String.format("Best Score: %s", music.best));
         // The panel is parked at the root's bottom edge, then moved up by its height so it ends
         // just above that edge.
-        binding.bottomPanel.setY(binding.m().getBottom());
+        binding.bottomPanel.setY(binding.getRoot().getBottom());
         binding.bottomPanel.animate().translationYBy(-1 * binding.bottomPanel.getHeight()).setDuration(500).start();
         // Scale 0 hides the text; onMiss adds 2 from here, so it ends at scale 2.
         binding.resultText.setScaleX(0f);
@@ -78,28 +78,28 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.g(inflater, R.layout.fragment_game, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_game, container, false);
         binding.pianoView.loadSong(music.id, music.speed, R.drawable.img_tile, this);
         binding.titleText.setText(music.title);
-        return binding.m();
+        return binding.getRoot();
     }
 
     @Override
-    public void i0() {
+    public void onDestroy() {
         binding.pianoView.release();
-        super.i0();
+        super.onDestroy();
     }
 
     @Override
-    public void t0() {
+    public void onPause() {
         binding.pianoView.pause();
-        super.t0();
+        super.onPause();
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         binding.pianoView.resume();
     }
 
@@ -143,7 +143,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
         }
     }
 
-    class ResultPopupBinder extends PopupView.PopupCallback<DonePopupBinding> {
+    class ResultPopupBinder extends PopupView.PopupCallback<PopupDoneBinding> {
         final ResultPopupRunnable runnable;
 
         ResultPopupBinder(ResultPopupRunnable runnable) {
@@ -151,7 +151,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
         }
 
         @Override
-        public void bindView(PopupView view, DonePopupBinding binding) {
+        public void onShow(PopupView view, PopupDoneBinding binding) {
             // One full turn every 6 s, repeating without end; the hardware layer keeps redrawing
             // the rotation cheap.
             ObjectAnimator animator = ObjectAnimator.ofFloat(binding.rotatingImage, "rotation", 0f, 360f);
@@ -239,8 +239,8 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
 
             @Override
             public void onClick(View v) {
-                if (binder.runnable.listener.gameFragment.y() != null) {
-                    binder.runnable.listener.gameFragment.y().h();
+                if (binder.runnable.listener.gameFragment.getFragmentManager() != null) {
+                    binder.runnable.listener.gameFragment.getFragmentManager().popBackStack();
                 }
             }
         }
@@ -255,7 +255,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
             @Override
             public void onClick(View v) {
                 GameFragment gameFragment = binder.runnable.listener.gameFragment;
-                gameFragment.activity.shareText(String.format("Lets play %s song piano game with me. ", gameFragment.music.title));
+                gameFragment.activity.shareApp(String.format("Lets play %s song piano game with me. ", gameFragment.music.title));
             }
         }
     }

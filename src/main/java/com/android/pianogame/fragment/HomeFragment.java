@@ -15,16 +15,15 @@ import androidx.core.content.FileProvider;
 import com.android.pianogame.AdConfig;
 import com.android.pianogame.App;
 import com.android.pianogame.SongIds;
-import com.android.pianogame.databinding.AboutPopupBinding;
-import com.android.pianogame.databinding.HomeBinding;
-import com.android.pianogame.databinding.SongItemBinding;
+import com.android.pianogame.databinding.PopupAboutBinding;
+import com.android.pianogame.databinding.FragmentHomeBinding;
+import com.android.pianogame.databinding.ItemSongBinding;
 import com.android.pianogame.model.Music;
 import com.android.pianogame.support.BindingPagerAdapter;
 import com.android.pianogame.support.PopupView;
 import com.android.pianogame.support.StringUtils;
 import com.bumiputera.cocomelonpiano.R;
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.f;
 import com.startapp.sdk.ads.banner.Banner;
 
 import java.io.File;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HomeFragment extends AdFragment {
-    private HomeBinding binding;
+    private FragmentHomeBinding binding;
     private BindingPagerAdapter adapter;
     private int currentIndex;
 
@@ -41,7 +40,7 @@ public class HomeFragment extends AdFragment {
     private void loadAds(){
             // Any other value, including an empty one, loads no banner.
             if(AdConfig.adSource.equals("1")){
-                createAdMobBanner(f.m, binding.adContainer);
+                createAdMobBanner(com.google.android.gms.ads.AdSize.SMART_BANNER, binding.adContainer);
             }else if(AdConfig.adSource.equals("2")){
                 createFacebookBanner(AdSize.BANNER_HEIGHT_50, binding.adContainer);
             }else if(AdConfig.adSource.equals("3")){
@@ -51,7 +50,7 @@ public class HomeFragment extends AdFragment {
     private void setupPager() {
         // Density 2 gives a 16 px page margin and 48 + 16 = 64 px side padding; density 3 gives 24
         // and 96.
-        float smilesAlpha = G().getDisplayMetrics().density;
+        float smilesAlpha = getResources().getDisplayMetrics().density;
         int smilesColor = (int) (8.0F * smilesAlpha);
         int smilesScale = (int) (24.0F * smilesAlpha) + smilesColor;
         Point point = new Point();
@@ -63,9 +62,9 @@ public class HomeFragment extends AdFragment {
         binding.pager.setPadding(smilesScale, 0, smilesScale, 0);
         binding.pager.setClipToPadding(false);
         // Pages away from the centre are shrunk vertically, down to 80%.
-        binding.pager.P(false, new androidx.viewpager.widget.ViewPager.k() {
+        binding.pager.setPageTransformer(false, new androidx.viewpager.widget.ViewPager.PageTransformer() {
             @Override
-            public void a(View page, float position) {
+            public void transformPage(View page, float position) {
                 float smile = Math.abs(position - xScale);
 
             if (smile >= 1.0F) {
@@ -79,17 +78,17 @@ public class HomeFragment extends AdFragment {
             }
         });
         binding.pager.setAdapter(adapter);
-        binding.pager.b(new androidx.viewpager.widget.ViewPager.j() {
+        binding.pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void b(int i){
+            public void onPageScrollStateChanged(int i){
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 currentIndex = i;
             }
         });
@@ -102,9 +101,9 @@ public class HomeFragment extends AdFragment {
     private void prepareSong(Runnable onFinish) {
         // The file is <filesDir>/<id>.mp3. The provider authority "<package>.provider" must match
         // a FileProvider declared in the manifest.
-        File file = new File(t().getFilesDir() + "/" + getSongs().get(currentIndex).id + ".mp3");
+        File file = new File(getContext().getFilesDir() + "/" + getSongs().get(currentIndex).id + ".mp3");
 
-        getSongs().get(currentIndex).path = FileProvider.e(t(), t().getPackageName() + ".provider", file);
+        getSongs().get(currentIndex).path = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".provider", file);
         Log.d("file", "file = " + file);
         // onFinish runs synchronously, before prepareSong returns.
         onFinish.run();
@@ -119,14 +118,14 @@ public class HomeFragment extends AdFragment {
         viewid.addView(banner, bannerParameters);
     }
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = androidx.databinding.f.g(inflater, R.layout.fragment_home, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
 
         loadAds();
 
-        adapter = new BindingPagerAdapter<Music, SongItemBinding>(R.layout.item_song, getSongs()) {
+        adapter = new BindingPagerAdapter<Music, ItemSongBinding>(R.layout.item_song, getSongs()) {
             @Override
-            public void bindItem(SongItemBinding binding, Music music, int position) {
+            public void bindItem(ItemSongBinding binding, Music music, int position) {
                 // Reloaded on every bind so a score saved by GameFragment shows when the page is
                 // rebound.
                 music.best = App.getInt(String.format("best%s", music.id), 0);
@@ -151,7 +150,7 @@ public class HomeFragment extends AdFragment {
                 }
 
                 // The song id tags the page so the play button can find it.
-                binding.m().setTag(music.id);
+                binding.getRoot().setTag(music.id);
             }
         };
 
@@ -169,7 +168,7 @@ public class HomeFragment extends AdFragment {
                 // another page.
                 final View view = binding.pager.findViewWithTag(getSongs().get(currentIndex).id);
                 view.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-                binding.pager.d();
+                binding.pager.beginFakeDrag();
                 prepareSong(new Runnable() {
                     @Override
                     public void run() {
@@ -177,7 +176,7 @@ public class HomeFragment extends AdFragment {
                         bundle.putParcelable("music", getSongs().get(currentIndex));
                         navigator.navigate(GameFragment.class, true, bundle);
                         view.findViewById(R.id.loading).setVisibility(View.GONE);
-                        binding.pager.p();
+                        binding.pager.endFakeDrag();
                     }
                 });
                 // Written after navigate has been requested, since prepareSong runs its callback
@@ -189,30 +188,30 @@ public class HomeFragment extends AdFragment {
         binding.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.openAppPage(activity.getPackageName());
+                activity.openStore(activity.getPackageName());
             }
         });
 
         binding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.shareText("I love playing this piano games. Let's play, surely you will love it. ");
+                activity.shareApp("I love playing this piano games. Let's play, surely you will love it. ");
             }
         });
 
         binding.aboutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showPopup(R.layout.popup_about, new PopupView.PopupCallback<AboutPopupBinding>() {
+                activity.showPopup(R.layout.popup_about, new PopupView.PopupCallback<PopupAboutBinding>() {
                     @Override
-                    public void bindView(final PopupView popupView, AboutPopupBinding popupBinding) {
-                        popupBinding.iconImage.setImageDrawable(HomeFragment.this.G().getDrawable(activity.getApplicationInfo().icon));
+                    public void onShow(final PopupView popupView, PopupAboutBinding popupBinding) {
+                        popupBinding.iconImage.setImageDrawable(HomeFragment.this.getResources().getDrawable(activity.getApplicationInfo().icon));
                         popupBinding.versionText.setText(String.format("v%s", "1.0"));
 
                         popupBinding.rateButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                activity.openAppPage(activity.getPackageName());
+                                activity.openStore(activity.getPackageName());
                             }
                         });
 
@@ -220,7 +219,7 @@ public class HomeFragment extends AdFragment {
                         popupBinding.privacyButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                openUrl(M(R.string.privacy_polpp));
+                                openUrl(getString(R.string.privacy_polpp));
                             }
                         });
 
@@ -242,7 +241,7 @@ public class HomeFragment extends AdFragment {
                 }).setDismissOnTap(true);
             }
         });
-        return binding.m();
+        return binding.getRoot();
 
     }
 
@@ -278,13 +277,13 @@ public class HomeFragment extends AdFragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        adapter.i();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     void openUrl(String url){
-        o1(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
 }

@@ -16,7 +16,7 @@ public final class Config {
 
     public boolean liv;
 
-    public List<Song> msc;
+    public List<Music> msc;
 
     public String ppu;
 

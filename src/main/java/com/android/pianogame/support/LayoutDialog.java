@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Built only through create, since both constructors are private.
  */
-public final class LayoutDialog<B> extends g {
+public final class LayoutDialog<B> extends AppCompatDialog {
     private final View contentView;
     private ViewDataBinding binding;
     private DialogCallback callback;
@@ -29,7 +29,7 @@ public final class LayoutDialog<B> extends g {
         setContentView(contentView);
         // A failed binding is only logged, and binding stays null when passed to onShow.
         try {
-            binding = f.a(contentView);
+            binding = DataBindingUtil.bind(contentView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     private void start() {
         running = true;
         if (listener != null) {
-            listener.onStart();
+            listener.onGameStart();
         }
         if (player != null) {
             player.start();
@@ -335,7 +335,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     }
 
     public interface PianoListener {
-        void onStart();
+        void onGameStart();
         void onScore(int score, int percent);
         void onMiss(int score, int percent, boolean paused);
         void onReset();

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.LinkedHashMap;
 
@@ -61,7 +61,7 @@ public class PopupView extends FrameLayout {
      */
     public void display() {
         if (callback != null) {
-            callback.onShow(this, f.a(current));
+            callback.onShow(this, DataBindingUtil.bind(current));
         }
         removeAllViews();
         setClickable(true);

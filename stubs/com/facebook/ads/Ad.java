@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network: serves no ad.
+package com.facebook.ads;
+
+public interface Ad {
+}
