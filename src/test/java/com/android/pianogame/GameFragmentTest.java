@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -23,14 +18,12 @@ import androidx.core.content.FileProvider;
 import com.android.pianogame.fragment.GameFragment;
 import com.android.pianogame.fragment.HomeFragment;
 import com.android.pianogame.model.Music;
-import com.android.pianogame.support.PianoView;
+import com.android.pianogame.support.PianoKeys;
 import com.android.pianogame.support.PopupView;
 import com.bumiputera.cocomelonpiano.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -45,8 +38,7 @@ public class GameFragmentTest {
     private static final int SONG = SongIds.Twinkle_Twinkle_Little_Star;
     private MainActivity activity;
     private View game;
-    private final List<RectF> keys = new ArrayList<>(); // lane i's keys are 4i..4i+3
-    private final List<RectF> lit = new ArrayList<>(); // lane i's lit key is lit.get(i)
+    private PianoKeys piano;
 
     private GameFragment start(boolean viaPlay) throws Exception {
         AdConfig.adSource = "1";
@@ -70,6 +62,7 @@ public class GameFragmentTest {
         idle(0);
         GameFragment fragment = (GameFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         game = fragment.getView();
+        piano = new PianoKeys(game.findViewById(R.id.piano_view));
         return fragment;
     }
 
@@ -95,31 +88,6 @@ public class GameFragmentTest {
         return game.findViewById(R.id.popup_view);
     }
 
-    /** Draws the piano into a canvas that records the keys (LEGACY graphics keep no pixels). */
-    private void frame() {
-        final PianoView piano = game.findViewById(R.id.piano_view);
-        keys.clear();
-        lit.clear();
-        piano.draw(new Canvas(Bitmap.createBitmap(piano.getWidth(), piano.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawRect(RectF rect, Paint paint) {
-                keys.add(new RectF(rect));
-                if (paint.getColor() == 0xcc000000) {
-                    lit.add(new RectF(rect));
-                }
-            }
-        });
-    }
-
-    private void tap(RectF key) {
-        game.findViewById(R.id.piano_view).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, key.centerX(), key.centerY(), 0));
-    }
-
-    private RectF unlit(int lane) {
-        return keys.get(4 * lane).equals(lit.get(lane)) ? keys.get(4 * lane + 1) : keys.get(4 * lane);
-    }
-
     private int stars(View root) {
         int n = 0;
         for (int id : new int[] {R.id.star1, R.id.star2, R.id.star3}) {
@@ -134,14 +102,14 @@ public class GameFragmentTest {
     public void playScoreFailResultReplayShareClose() throws Exception {
         start(true);
         assertEquals("Twinkle Twinkle Little Star", text(game, R.id.title_text));
-        frame();
-        tap(lit.get(0));
+        piano.frame();
+        piano.tap(piano.lit(0));
         idle(2000);
-        tap(lit.get(1));
+        piano.tap(piano.lit(1));
         assertEquals("2", text(game, R.id.score_text));
         assertEquals(20, ((ProgressBar) game.findViewById(R.id.progress_bar)).getProgress());
-        frame();
-        tap(unlit(2));
+        piano.frame();
+        piano.tap(piano.unlit(2));
         assertEquals("GAME OVER!", text(game, R.id.result_text));
         idle(1000);
         assertFalse(popup().hasContent());
@@ -162,10 +130,10 @@ public class GameFragmentTest {
         idle(50);
         assertFalse(popup().hasContent());
 
-        frame();
-        tap(lit.get(0));
-        frame();
-        tap(unlit(1));
+        piano.frame();
+        piano.tap(piano.lit(0));
+        piano.frame();
+        piano.tap(piano.unlit(1));
         idle(1850);
         assertEquals("Best Score: 2", text(popup(), R.id.best_score_text));
         popup().findViewById(R.id.close_button).performClick();

@@ -4,18 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.os.Looper;
-import android.view.MotionEvent;
 
 import com.android.pianogame.SongIds;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +20,8 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class PianoViewTest {
     private final StringBuilder log = new StringBuilder();
-    private final List<RectF> keys = new ArrayList<>(); // lane i's keys are 4i..4i+3
-    private final List<RectF> lit = new ArrayList<>(); // lane i's lit key is lit.get(i)
     private PianoView view;
+    private PianoKeys piano;
 
     private final PianoView.PianoListener listener = new PianoView.PianoListener() {
         public void onGameStart() { log.append("start;"); }
@@ -42,6 +34,7 @@ public class PianoViewTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         view = new PianoView(activity, null);
         activity.setContentView(view);
+        piano = new PianoKeys(view);
         if (durationMs > 0) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/"
                     + SongIds.Twinkle_Twinkle_Little_Star), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
@@ -51,25 +44,6 @@ public class PianoViewTest {
         return view;
     }
 
-    /** One frame: LEGACY graphics keep no pixels, so the canvas records the keys as they are drawn. */
-    private void frame() {
-        keys.clear();
-        lit.clear();
-        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawRect(RectF rect, Paint paint) {
-                keys.add(new RectF(rect));
-                if (paint.getColor() == 0xcc000000) {
-                    lit.add(new RectF(rect));
-                }
-            }
-        });
-    }
-
-    private void tap(RectF key) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, key.centerX(), key.centerY(), 0));
-    }
-
     private String take() {
         String s = log.toString();
         log.setLength(0);
@@ -77,57 +51,49 @@ public class PianoViewTest {
     }
 
     private float step() {
-        frame();
-        float top = keys.get(0).top;
-        frame();
-        return keys.get(0).top - top;
-    }
-
-    private RectF unlit(int lane) {
-        for (int i = 4 * lane; ; i++) {
-            if (!keys.get(i).equals(lit.get(lane))) {
-                return keys.get(i);
-            }
-        }
+        piano.frame();
+        float top = piano.keys.get(0).top;
+        piano.frame();
+        return piano.keys.get(0).top - top;
     }
 
     @Test
     public void tapsStartScoreAndFail() {
         host(0).setUp(5f, false, listener);
         assertEquals("score 0 0;reset;", take());
-        frame();
-        tap(lit.get(1));
-        tap(unlit(0));
+        piano.frame();
+        piano.tap(piano.lit(1));
+        piano.tap(piano.unlit(0));
         assertEquals("", take());
-        tap(lit.get(0));
+        piano.tap(piano.lit(0));
         assertEquals("start;score 1 0;", take());
-        frame();
-        tap(lit.get(0));
+        piano.frame();
+        piano.tap(piano.lit(0));
         assertEquals("", take());
-        tap(lit.get(1));
+        piano.tap(piano.lit(1));
         assertEquals("score 2 0;", take());
-        tap(unlit(2));
+        piano.tap(piano.unlit(2));
         assertEquals("miss 2 0 true;", take());
-        frame();
-        tap(lit.get(2));
+        piano.frame();
+        piano.tap(piano.lit(2));
         assertEquals("", take());
 
         // a hint lane is twice as high and scores 2
         view.setUp(5f, true, listener);
-        for (int i = 0; i < 300 && keys.get(0).height() < view.getHeight() / 3; i++) {
-            frame();
+        for (int i = 0; i < 300 && piano.keys.get(0).height() < view.getHeight() / 3; i++) {
+            piano.frame();
         }
         take();
-        tap(lit.get(0));
+        piano.tap(piano.lit(0));
         assertEquals("start;score 2 0;", take());
 
         // a lit lane that leaves the bottom untapped fails
         view.setUp(40f, false, listener);
-        frame();
-        tap(lit.get(0));
+        piano.frame();
+        piano.tap(piano.lit(0));
         take();
         for (int i = 0; i < 30 && log.length() == 0; i++) {
-            frame();
+            piano.frame();
         }
         assertEquals("miss 1 0 true;", take());
     }
@@ -135,15 +101,15 @@ public class PianoViewTest {
     @Test
     public void songToTheEndAndSpeed() {
         host(1000);
-        frame();
-        tap(lit.get(0));
+        piano.frame();
+        piano.tap(piano.lit(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         boolean[] tapped = {true, false, false, false, false, false};
         for (int f = 0; f < 200; f++) {
-            frame();
+            piano.frame();
             for (int lane = 1; lane < 6; lane++) {
-                if (!tapped[lane] && lit.get(lane).top >= 0) {
-                    tap(lit.get(lane));
+                if (!tapped[lane] && piano.lit(lane).top >= 0) {
+                    piano.tap(piano.lit(lane));
                     tapped[lane] = true;
                 }
             }
