@@ -56,7 +56,8 @@ public class StartActivityTest {
         activity.findViewById(R.id.more).performClick();
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, intent.getAction());
-        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT).startsWith(activity.getString(R.string.shareit)));
+        assertEquals("Play this piano game with me! https://play.google.com/store/apps/details?id=com.example.pianogame",
+                intent.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.findViewById(R.id.rate).performClick();
         intent = shadowOf(activity).getNextStartedActivity();
