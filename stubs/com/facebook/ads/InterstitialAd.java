@@ -14,6 +14,9 @@ public final class InterstitialAd {
         return false;
     }
 
+    public void destroy() {
+    }
+
     /** Shows nothing. */
     public boolean show() {
         return false;

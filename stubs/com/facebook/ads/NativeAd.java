@@ -32,6 +32,9 @@ public final class NativeAd extends NativeAdBase {
     public void unregisterView() {
     }
 
+    public void destroy() {
+    }
+
     public float getAspectRatio() {
         return 0f;
     }

@@ -35,6 +35,7 @@ public final class ConsentInformation {
     public interface ConsentStatus {
         int UNKNOWN = 0;
         int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

@@ -81,14 +81,15 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     }
 
     /**
-     * Consent is recorded with the current time before any load. This replaces the interstitialAd
-     * created in onCreate.
+     * Consent is recorded with the current time before any load. This destroys and replaces the
+     * interstitialAd created in onCreate.
      */
     protected void initAds() {
         StartAppSDK.setUserConsent(this,
                 "pas",
                 System.currentTimeMillis(),
                 true);
+        interstitialAd.destroy();
         interstitialAd = new InterstitialAd(this, AdConfig.fanInterstitialId);
 
         interstitialAd.loadAd();
@@ -151,7 +152,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     /**
      * In mode "1", action runs when the onAdClosed callback fires after the ad. In the fallback, action
      * runs at once and StartApp shows only if ready. If interstitialAd is already loaded in that
-     * fallback, nothing is shown and action does not run.
+     * fallback, action runs and interstitialAd shows, as in mode "2".
      */
     public void showInterstitialThen(final ReloadAdsRunnable action) {
         this.pageCount++;
@@ -209,6 +210,10 @@ public abstract class BaseAdActivity extends AppCompatActivity {
                             });
                         }
                     }
+                } else {
+                    action.run();
+                    interstitialAd.show();
+                    interstitialAd.loadAd();
                 }
             }
         } else {
@@ -311,6 +316,12 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         interstitialAd.loadAd();
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 
 }

@@ -39,8 +39,10 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 		return (netInfo != null && netInfo.isConnected() && netInfo.isAvailable());
 	}
 
+	private ProgressDialog progressDialog;
+
 	private void fetchRemoteConfig() {
-		final ProgressDialog progressDialog = new ProgressDialog(SplashActivity.this);
+		progressDialog = new ProgressDialog(SplashActivity.this);
 		progressDialog.setMessage("Loading...");
 		progressDialog.show();
 		String url = AdConfig.remoteConfigUrl;
@@ -148,6 +150,8 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 			{
 				Intent intent = new Intent(getBaseContext(), StartActivity.class);
 				startActivity(intent);
+				// A fetch still running must not leave its dialog on the finished activity.
+				if (progressDialog != null) progressDialog.dismiss();
 				finish();
 			}
 		}.start();

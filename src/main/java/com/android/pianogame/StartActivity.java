@@ -191,6 +191,13 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
             @Override
             public void onConsentFormLoadSuccess(com.google.android.ump.ConsentForm form) {
                 consentForm = form;
+                if (consentInformation.getConsentStatus() == com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED) {
+                    form.show(StartActivity.this, new com.google.android.ump.ConsentForm.OnConsentFormDismissedListener() {
+                        @Override
+                        public void onConsentFormDismissed(com.google.android.ump.FormError formError) {
+                        }
+                    });
+                }
             }
         }, new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
             @Override
@@ -390,7 +397,7 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
 
         RequestConfiguration.Builder configBuilder = MobileAds.getRequestConfiguration().toBuilder();
         configBuilder.setMaxAdContentRating("G");
-        configBuilder.build();
+        MobileAds.setRequestConfiguration(configBuilder.build());
         MobileAds.initialize(this, new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initStatus) {
@@ -495,6 +502,13 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
     }
 
     private CardView cardView;
+
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        if (nativeAd != null) nativeAd.destroy();
+        super.onDestroy();
+    }
 
     /**
      * startActivity throws ActivityNotFoundException if no installed app can open the URL.

@@ -100,7 +100,8 @@ public class GameFragmentTest {
 
     @Test
     public void playScoreFailResultReplayShareClose() throws Exception {
-        start(true);
+        Music music = start(true).getArguments().getParcelable("music");
+        assertTrue(music.path.toString().endsWith("/" + SONG + ".mp3"));
         assertEquals("Twinkle Twinkle Little Star", text(game, R.id.title_text));
         piano.frame();
         piano.tap(piano.lit(0));

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import com.sun.net.httpserver.HttpServer;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,6 +37,20 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void slowFetchDialogClosesWithTheSplash() throws Exception {
+        AdConfig.useRemoteConfig = "1";
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            AdConfig.remoteConfigUrl = "http://127.0.0.1:" + silent.getLocalPort() + "/config.json";
+            Activity splash = Robolectric.setupActivity(SplashActivity.class);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3000));
+            assertTrue(splash.isFinishing());
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import com.bumiputera.cocomelonpiano.R;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.sdk.ads.banner.Mrec;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,7 @@ public class StartActivityTest {
         AdConfig.nativeAdMode = "1";
         Activity activity = Robolectric.setupActivity(StartActivity.class);
         shadowOf(getMainLooper()).idle();
+        assertEquals("G", MobileAds.getRequestConfiguration().getMaxAdContentRating());
         assertEquals(View.GONE, activity.findViewById(R.id.iklannative).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.cd_fan).getVisibility());
 

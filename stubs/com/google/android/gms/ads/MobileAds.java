@@ -9,13 +9,17 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private static final RequestConfiguration requestConfiguration = new RequestConfiguration();
+    private static RequestConfiguration requestConfiguration = new RequestConfiguration(null);
 
     private MobileAds() {
     }
 
     public static RequestConfiguration getRequestConfiguration() {
         return requestConfiguration;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
     }
 
     /** Reports completion on the main thread. */

@@ -2,20 +2,30 @@
 package com.google.android.gms.ads;
 
 public final class RequestConfiguration {
-    RequestConfiguration() {
+    private final String maxAdContentRating;
+
+    RequestConfiguration(String maxAdContentRating) {
+        this.maxAdContentRating = maxAdContentRating;
+    }
+
+    public String getMaxAdContentRating() {
+        return maxAdContentRating;
     }
 
     public Builder toBuilder() {
-        return new Builder();
+        return new Builder().setMaxAdContentRating(maxAdContentRating);
     }
 
     public static final class Builder {
+        private String maxAdContentRating;
+
         public Builder setMaxAdContentRating(String maxAdContentRating) {
+            this.maxAdContentRating = maxAdContentRating;
             return this;
         }
 
         public RequestConfiguration build() {
-            return new RequestConfiguration();
+            return new RequestConfiguration(maxAdContentRating);
         }
     }
 }

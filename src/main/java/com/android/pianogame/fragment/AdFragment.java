@@ -54,7 +54,9 @@ public abstract class AdFragment extends Fragment {
 
             @Override
             public void onAdLoaded() {
-                ((ViewGroup) view).addView(bannerView);
+                if (bannerView.getParent() == null) {
+                    ((ViewGroup) view).addView(bannerView);
+                }
             }
         });
 
@@ -66,7 +68,7 @@ public abstract class AdFragment extends Fragment {
      * ViewGroup.
      */
     public AdView createFacebookBanner(AdSize adSize, View view) {
-        AdView adView = new AdView(activity, AdConfig.fanBannerId, AdSize.BANNER_HEIGHT_50);
+        AdView adView = new AdView(activity, AdConfig.fanBannerId, adSize);
         ((ViewGroup) view).addView(adView);
         adView.loadAd();
         return adView;

@@ -145,6 +145,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
 
     class ResultPopupBinder extends PopupView.PopupCallback<PopupDoneBinding> {
         final ResultPopupRunnable runnable;
+        ObjectAnimator animator;
 
         ResultPopupBinder(ResultPopupRunnable runnable) {
             this.runnable = runnable;
@@ -152,9 +153,9 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
 
         @Override
         public void onShow(PopupView view, PopupDoneBinding binding) {
-            // One full turn every 6 s, repeating without end; the hardware layer keeps redrawing
-            // the rotation cheap.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(binding.rotatingImage, "rotation", 0f, 360f);
+            // One full turn every 6 s, repeating until the popup hides; the hardware layer keeps
+            // redrawing the rotation cheap.
+            animator = ObjectAnimator.ofFloat(binding.rotatingImage, "rotation", 0f, 360f);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setDuration(6000);
             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -198,6 +199,11 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
             binding.shareButton.setOnClickListener(new ShareClickListener(this));
 
             runnable.listener.gameFragment.activity.onResultShown();
+        }
+
+        @Override
+        public void onHide() {
+            animator.cancel();
         }
 
         class ReplayClickListener implements View.OnClickListener {

@@ -35,6 +35,7 @@ public class HomeFragment extends AdFragment {
     private FragmentHomeBinding binding;
     private BindingPagerAdapter adapter;
     private int currentIndex;
+    private List<Music> songs;
 
     // The ad network is picked by AdConfig.adSource: "1" AdMob, "2" Facebook, "3" StartApp.
     private void loadAds(){
@@ -246,8 +247,10 @@ public class HomeFragment extends AdFragment {
     }
 
     // Every public field of SongIds is one song; its name, with underscores as spaces, is the title.
+    // The list is built once, so the song that prepareSong gives a path is the one sent to the game.
     public List<Music> getSongs() {
-        List<Music> songs = new ArrayList<>();
+        if (songs != null) return songs;
+        songs = new ArrayList<>();
         Field[] fields = SongIds.class.getFields();
         for (int i = 0; i < fields.length; i++) {
             try {

@@ -40,6 +40,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     private int failedLane;
     private volatile boolean hintEnabled;
     private PianoListener listener;
+    private Runnable completionTimeout;
 
     public PianoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -139,6 +140,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
      * bpm becomes the base speed in dp per frame, and hints are off.
      */
     public void loadSong(int resId, float bpm, int difficulty, PianoListener listener) {
+        release();
         player = MediaPlayer.create(getContext(), resId);
         setUp(bpm, false, listener);
     }
@@ -166,8 +168,9 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
      */
     public void reset() {
         paused = failed = running = false;
-        score = percent = 0;
+        score = percent = lastPercent = 0;
         speed = baseSpeed;
+        removeCallbacks(completionTimeout);
         if (listener != null) {
             listener.onScore(0, 0);
             listener.onReset();
@@ -191,7 +194,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     @Override
     public void onCompletion(final MediaPlayer mp) {
         // pause the song if the last piano key is not clicked after two more seconds
-        postDelayed(new Runnable() {
+        postDelayed(completionTimeout = new Runnable() {
             @Override
             public void run() {
                 // missed stays false when every lit key was tapped; otherwise the first lane still
@@ -240,8 +243,8 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
             synchronized (lanes) {
                 for (int i = 0; i < lanes.length; i++) {
                     if (running) {
-                        // move the lane down
-                        lanes[i].y = lanes[i].y + dpToPx(speed);
+                        // move the lane down, until the song has ended
+                        lanes[i].y = lanes[i].y + (paused ? 0 : dpToPx(speed));
                         if (lanes[i].y > canvas.getHeight()) {
                             // exceeds boundaries of the canvas, reset lane
                             if (lanes[i].ready) {
@@ -273,9 +276,9 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
                 }
             }
         }
-        // The next frame is requested only while running, so the loop stops on reset or when a
-        // failure ends.
-        if (running) {
+        // The next frame is requested only while running, so the loop stops on reset, when a
+        // failure ends, or when the song has ended.
+        if (running && !paused) {
             postInvalidate();
         }
     }
@@ -288,7 +291,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
         int actionIndex = event.getActionIndex();
 
         // Only down events are handled, one per finger, so sliding across keys never scores.
-        if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) && !failed) {
+        if ((action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) && !failed && !paused) {
             float evX = event.getX(actionIndex);
             float evY = event.getY(actionIndex);
 

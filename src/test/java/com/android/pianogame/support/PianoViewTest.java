@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.android.pianogame.SongIds;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PianoViewTest {
@@ -125,5 +127,16 @@ public class PianoViewTest {
         assertEquals("", take());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("miss 6 100 false;", take());
+        // the song has ended: the lanes stop and taps count no more
+        assertEquals(0f, step(), 0.01f);
+        for (int k = 0; k < 4; k++) {
+            piano.tap(piano.keys.get(k));
+        }
+        assertEquals("", take());
+
+        // loading another song releases the last one's player
+        MediaPlayer last = ReflectionHelpers.getField(view, "player");
+        view.loadSong(SongIds.Twinkle_Twinkle_Little_Star, 5f, 0, listener);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
     }
 }
