@@ -12,7 +12,7 @@ public final class App extends Application
 	 */
 	private static SharedPreferences preferences;
 	
-	public static void remove2(String key)
+	public static void remove(String key)
 	{
 		try
 		{

@@ -10,7 +10,7 @@ import com.facebook.ads.AudienceNetworkAds;
  */
 public class FacebookAdsInitializer implements AudienceNetworkAds.InitListener {
 
-    public static void initialize2(Context ct) {
+    public static void initialize(Context ct) {
         AudienceNetworkAds
                 .buildInitSettings(ct)
                 .withInitListener(new FacebookAdsInitializer())

@@ -32,55 +32,55 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	private FragmentManager fragmentManager;
 	public Config config;
 
-	public void shareApp(String str)
+	public void shareApp(String text)
 	{
-		Intent action = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
+		Intent intent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
 		StringBuilder sb = new StringBuilder();
 		// The caller's text is prepended with no separator, so it must carry its own trailing
 		// space or newline.
-		sb.append(str);
+		sb.append(text);
 		sb.append("Get ");
 		sb.append(getString(R.string.app_name));
 		sb.append(" on Google Play! https://play.google.com/store/apps/details?id=");
 		sb.append(getPackageName());
-		startActivity(Intent.createChooser(action.putExtra("android.intent.extra.TEXT", sb.toString()), "Share"));
+		startActivity(Intent.createChooser(intent.putExtra("android.intent.extra.TEXT", sb.toString()), "Share"));
 	}
 
-	public void openStore(String str)
+	public void openStore(String target)
 	{
 		// Values containing "pub:" become a store search query, and anything else is treated as a
 		// package id. Each branch tries the market scheme first and falls back to the web URL when
 		// no activity handles it.
-		if (str.contains("pub:"))
+		if (target.contains("pub:"))
 		{
 			try
 			{
-				Intent action = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + str));
-				action.setFlags(268435456);
-				startActivity(action);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + target));
+				intent.setFlags(268435456);
+				startActivity(intent);
 				return;
 			}
 			catch (ActivityNotFoundException unused)
 			{
-				Intent action2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=" + str));
-				action2.setFlags(268435456);
-				startActivity(action2);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=" + target));
+				intent.setFlags(268435456);
+				startActivity(intent);
 			}
 		}
 		else
 		{
 			try
 			{
-				Intent action3 = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
-				action3.setFlags(268435456);
-				startActivity(action3);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + target));
+				intent.setFlags(268435456);
+				startActivity(intent);
 				return;
 			}
 			catch (ActivityNotFoundException unused)
 			{
-				Intent action4 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str));
-				action4.setFlags(268435456);
-				startActivity(action4);
+				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + target));
+				intent.setFlags(268435456);
+				startActivity(intent);
 			}
 		}
 	}
@@ -120,7 +120,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	public void showConsentPopup()
 	{
 		PopupView popup = binding.popupView;
-		popup.inflate2(R.layout.popup_consent, new PopupView.PopupCallback<PopupConsentBinding>() {
+		popup.inflate(R.layout.popup_consent, new PopupView.PopupCallback<PopupConsentBinding>() {
 			@Override
 			public void onShow(final PopupView popupView, final PopupConsentBinding consentBinding) {
 				consentBinding.appIcon.setImageDrawable(MainActivity.this.getResources().getDrawable(MainActivity.this.getApplicationInfo().icon));
@@ -146,7 +146,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 						// Declining resets consent, deletes the stored "config" preference, and
 						// leaves through the base back handling, skipping this class's quit popup.
 						MainActivity.this.consentInformation.reset();
-						App.remove2("config");
+						App.remove("config");
 						MainActivity.super.onBackPressed();
 					}
 				});
@@ -166,7 +166,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	 */
 	public <B> PopupView showPopup(final int layoutId, final PopupView.PopupCallback<B> popupCallback) {
 		final PopupView popup = binding.popupView;
-		popup.inflate2(layoutId, popupCallback);
+		popup.inflate(layoutId, popupCallback);
 		popup.display();
 		return binding.popupView;
 	}
@@ -176,12 +176,12 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	{
 		try
 		{
-			Fragment newInstance = cls.newInstance();
+			Fragment fragment = cls.newInstance();
 			if (bundle == null)
 				bundle = new Bundle();
-			newInstance.setArguments(bundle);
+			fragment.setArguments(bundle);
 			androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-			transaction.replace(binding.fragmentContainer.getId(), newInstance);
+			transaction.replace(binding.fragmentContainer.getId(), fragment);
 			// Only back-stack navigations get the transition and a back-stack entry.
 			if (addToBackStack)
 			{
@@ -203,9 +203,9 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			// navigation only logs a stack trace.
 			e.printStackTrace();
 		}
-		catch (IllegalAccessException e2)
+		catch (IllegalAccessException e)
 		{
-			e2.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 
@@ -220,20 +220,20 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			}
 			else if (!binding.popupView.hasContent()) {
 				final PopupView popup = binding.popupView;
-				popup.inflate2(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding>() {
+				popup.inflate(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding>() {
 					@Override
 					public void onHide() {
 						MainActivity.this.showInterstitialAd();
 					}
 					
 					@Override
-					public void onShow(final PopupView popupView, final PopupQuitBinding popupQuitBinding2) {
+					public void onShow(final PopupView popupView, final PopupQuitBinding quitBinding) {
 						// cps is read as [0] store target, [1] title, [2] image URL, so it needs
 						// at least three entries.
 						if (MainActivity.this.config != null && MainActivity.this.config.cps != null) {
-							popupQuitBinding2.promoTitle.setText(MainActivity.this.config.cps[1]);
-							com.bumptech.glide.Glide.with(MainActivity.this).load(MainActivity.this.config.cps[2]).into(popupQuitBinding2.promoImage);
-							popupQuitBinding2.promoButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+							quitBinding.promoTitle.setText(MainActivity.this.config.cps[1]);
+							com.bumptech.glide.Glide.with(MainActivity.this).load(MainActivity.this.config.cps[2]).into(quitBinding.promoImage);
+							quitBinding.promoButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 								@Override
 								public void onClick(final View view) {
 									MainActivity.this.openStore(MainActivity.this.config.cps[0]);
@@ -241,15 +241,15 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 							});
 						}
 						else {
-							popupQuitBinding2.promoContainer.setVisibility(8);
+							quitBinding.promoContainer.setVisibility(8);
 						}
-						popupQuitBinding2.cancelButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+						quitBinding.cancelButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 							@Override
 							public void onClick(final View view) {
 								popupView.hide();
 							}
 						});
-						popupQuitBinding2.quitButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+						quitBinding.quitButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 							@Override
 							public void onClick(final View view) {
 								// Calls the base back handling directly, so the quit popup is not

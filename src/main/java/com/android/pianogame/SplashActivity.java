@@ -123,7 +123,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity
 			}
 		});
 
-		FacebookAdsInitializer.initialize2(this);
+		FacebookAdsInitializer.initialize(this);
 		// Reads AdConfig.testMode before the remote fetch, so remote values cannot change it.
 		AdSettings.setTestMode(AdConfig.testMode);
 		AdSettings.setIntegrationErrorMode(

@@ -138,7 +138,7 @@ public class GameFragment extends AdFragment implements PianoView.PianoListener 
         @Override
         public void run() {
             PopupView view = listener.gameFragment.binding.popupView;
-            view.inflate2(R.layout.popup_done, new ResultPopupBinder(this));
+            view.inflate(R.layout.popup_done, new ResultPopupBinder(this));
             view.display();
         }
     }

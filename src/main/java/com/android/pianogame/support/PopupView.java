@@ -56,7 +56,7 @@ public class PopupView extends FrameLayout {
     }
 
     /**
-     * inflate2 must run first to set current. removeAllViews detaches a cached view shown earlier,
+     * inflate must run first to set current. removeAllViews detaches a cached view shown earlier,
      * so addView does not throw because the view already has a parent.
      */
     public void display() {
@@ -70,7 +70,7 @@ public class PopupView extends FrameLayout {
     }
 
     @SuppressWarnings("unchecked")
-    public <B> PopupView inflate2(int layoutRes, PopupCallback<B> callback) {
+    public <B> PopupView inflate(int layoutRes, PopupCallback<B> callback) {
         this.callback = callback;
         if ((current = views.get(layoutRes)) == null) {
             LayoutInflater layoutInflater = LayoutInflater.from(getContext());

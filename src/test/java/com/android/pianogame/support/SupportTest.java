@@ -71,7 +71,7 @@ public class SupportTest {
                 calls.add("hide");
             }
         };
-        popup.inflate2(R.layout.popup_update, callback).display();
+        popup.inflate(R.layout.popup_update, callback).display();
         assertEquals(1, popup.getChildCount());
         assertEquals(1f, popup.getAlpha(), 0f);
         assertTrue(popup.isClickable());
@@ -81,7 +81,7 @@ public class SupportTest {
         assertEquals(0f, popup.getAlpha(), 0f);
         assertFalse(popup.isClickable());
         assertEquals("hide", calls.get(1));
-        popup.inflate2(R.layout.popup_update, callback).display();
+        popup.inflate(R.layout.popup_update, callback).display();
         assertSame(calls.get(0), popup.getChildAt(0));
     }
 }
