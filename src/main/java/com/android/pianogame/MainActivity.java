@@ -85,13 +85,13 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 		}
 	}
 
-	public void showBannerAd()
+	public void hideBannerAd()
 	{
 		// Only delegates to hideAdView on the ad container.
 		hideAdView(binding.adContainer);
 	}
 
-	public void showInterstitialAd()
+	public void loadBannerAd()
 	{
 		// Builds a banner in the ad container using com.google.android.gms.ads.AdSize.SMART_BANNER.
 		createBannerAd(com.google.android.gms.ads.AdSize.SMART_BANNER, binding.adContainer);
@@ -99,12 +99,12 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 
 	public void onGameStarted()
 	{
-		showBannerAd();
+		hideBannerAd();
 	}
 
 	public void onGameOver()
 	{
-		showInterstitialAd();
+		loadBannerAd();
 	}
 
 	public void onResultShown()
@@ -137,7 +137,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 					public void onClick(final View view) {
 						MainActivity.this.binding.popupView.hide();
 						MainActivity.this.initAds();
-						MainActivity.this.showInterstitialAd();
+						MainActivity.this.loadBannerAd();
 					}
 				});
 				consentBinding.declineButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
@@ -223,7 +223,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 				popup.inflate(R.layout.popup_quit, new PopupView.PopupCallback<PopupQuitBinding>() {
 					@Override
 					public void onHide() {
-						MainActivity.this.showInterstitialAd();
+						MainActivity.this.loadBannerAd();
 					}
 					
 					@Override
@@ -257,7 +257,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 								MainActivity.super.onBackPressed();
 							}
 						});
-						MainActivity.this.showBannerAd();
+						MainActivity.this.hideBannerAd();
 					}
 				});
 				popup.setDismissOnTap(true);

@@ -51,29 +51,29 @@ public class HomeFragment extends AdFragment {
     private void setupPager() {
         // Density 2 gives a 16 px page margin and 48 + 16 = 64 px side padding; density 3 gives 24
         // and 96.
-        float smilesAlpha = getResources().getDisplayMetrics().density;
-        int smilesColor = (int) (8.0F * smilesAlpha);
-        int smilesScale = (int) (24.0F * smilesAlpha) + smilesColor;
+        float density = getResources().getDisplayMetrics().density;
+        int pageMargin = (int) (8.0F * density);
+        int sidePadding = (int) (24.0F * density) + pageMargin;
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         // Padding as a share of page width: 64 px on a 1080 px screen gives 64 / 952 ≈ 0.067. The
         // transformer subtracts it so the page at rest counts as centred.
-        final float xScale = (float) smilesScale / (point.x - smilesScale * 2);
-        binding.pager.setPageMargin(smilesColor);
-        binding.pager.setPadding(smilesScale, 0, smilesScale, 0);
+        final float paddingShare = (float) sidePadding / (point.x - sidePadding * 2);
+        binding.pager.setPageMargin(pageMargin);
+        binding.pager.setPadding(sidePadding, 0, sidePadding, 0);
         binding.pager.setClipToPadding(false);
         // Pages away from the centre are shrunk vertically, down to 80%.
         binding.pager.setPageTransformer(false, new androidx.viewpager.widget.ViewPager.PageTransformer() {
             @Override
             public void transformPage(View page, float position) {
-                float smile = Math.abs(position - xScale);
+                float distance = Math.abs(position - paddingShare);
 
-            if (smile >= 1.0F) {
+            if (distance >= 1.0F) {
                 page.setScaleY(0.8F);
             } else {
                 // Height shrinks by 0.2 per unit of distance: 0.5 gives 0.9, and from 1 on it
                 // stays at 0.8.
-                float scale = smile * -0.19999999F + 1.0F;
+                float scale = distance * -0.19999999F + 1.0F;
                 page.setScaleY(scale);
             }
             }
@@ -110,13 +110,12 @@ public class HomeFragment extends AdFragment {
         onFinish.run();
     }
     public void showBanner() {
-        RelativeLayout viewid = binding.adContainer;
         Banner banner = new Banner(activity);
         RelativeLayout.LayoutParams bannerParameters =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bannerParameters.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        viewid.addView(banner, bannerParameters);
+        binding.adContainer.addView(banner, bannerParameters);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

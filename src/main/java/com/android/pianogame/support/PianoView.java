@@ -137,12 +137,12 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     }
 
     /**
-     * bpm becomes the base speed in dp per frame, and hints are off.
+     * baseSpeed is in dp per frame, and hints are off.
      */
-    public void loadSong(int resId, float bpm, int difficulty, PianoListener listener) {
+    public void loadSong(int resId, float baseSpeed, int tileRes, PianoListener listener) {
         release();
         player = MediaPlayer.create(getContext(), resId);
-        setUp(bpm, false, listener);
+        setUp(baseSpeed, false, listener);
     }
 
     /**
@@ -340,7 +340,7 @@ public final class PianoView extends View implements MediaPlayer.OnCompletionLis
     public interface PianoListener {
         void onGameStart();
         void onScore(int score, int percent);
-        void onMiss(int score, int percent, boolean paused);
+        void onMiss(int score, int percent, boolean fail);
         void onReset();
     }
 
