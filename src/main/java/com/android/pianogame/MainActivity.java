@@ -19,6 +19,7 @@ import com.android.pianogame.fragment.HomeFragment;
 import com.android.pianogame.model.Config;
 import com.android.pianogame.support.PopupView;
 import com.bumiputera.cocomelonpiano.R;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -56,14 +57,14 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			try
 			{
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + target));
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				return;
 			}
 			catch (ActivityNotFoundException unused)
 			{
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/search?q=" + target));
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		}
@@ -72,14 +73,14 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			try
 			{
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + target));
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 				return;
 			}
 			catch (ActivityNotFoundException unused)
 			{
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + target));
-				intent.setFlags(268435456);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				startActivity(intent);
 			}
 		}
@@ -125,7 +126,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			public void onShow(final PopupView popupView, final PopupConsentBinding consentBinding) {
 				consentBinding.appIcon.setImageDrawable(MainActivity.this.getResources().getDrawable(MainActivity.this.getApplicationInfo().icon));
 				// Close button visibility depends on whether the consent status equals 0.
-				consentBinding.closeButton.setVisibility((MainActivity.this.consentInformation.getConsentStatus() == 0 ? 8 : 0));
+				consentBinding.closeButton.setVisibility(MainActivity.this.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.UNKNOWN ? View.GONE : View.VISIBLE);
 				consentBinding.closeButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
@@ -185,7 +186,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 			// Only back-stack navigations get the transition and a back-stack entry.
 			if (addToBackStack)
 			{
-				transaction.setTransition(4097);
+				transaction.setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 				transaction.addToBackStack(null);
 			}
 			transaction.commit();
@@ -241,7 +242,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 							});
 						}
 						else {
-							quitBinding.promoContainer.setVisibility(8);
+							quitBinding.promoContainer.setVisibility(View.GONE);
 						}
 						quitBinding.cancelButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
 							@Override
