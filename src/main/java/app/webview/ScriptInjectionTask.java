@@ -33,12 +33,10 @@ public final class ScriptInjectionTask extends WebTask
 		webView = new WebView(ContextProvider.getInstance().getContext());
 		webView.getSettings().setJavaScriptEnabled(true);
 		attachWebView(webView);
-		WebHelper.getInstance();
 		WebHelper.injectJavaScript(webView, url);
 		for (e s: scripts)
 		{
 			String scriptSrc = s.b().toExternalForm();
-			WebHelper.getInstance();
 			// Each entry adds a script tag to the page body with the entry's external URL as its
 			// source.
 			if (scriptSrc != null)

@@ -127,13 +127,13 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 				consentBinding.appIcon.setImageDrawable(MainActivity.this.getResources().getDrawable(MainActivity.this.getApplicationInfo().icon));
 				// Close button visibility depends on whether the consent status equals 0.
 				consentBinding.closeButton.setVisibility(MainActivity.this.consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.UNKNOWN ? View.GONE : View.VISIBLE);
-				consentBinding.closeButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+				consentBinding.closeButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
 						popupView.hide();
 					}
 				});
-				consentBinding.acceptButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+				consentBinding.acceptButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
 						MainActivity.this.binding.popupView.hide();
@@ -141,7 +141,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 						MainActivity.this.loadBannerAd();
 					}
 				});
-				consentBinding.declineButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+				consentBinding.declineButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
 						// Declining resets consent, deletes the stored "config" preference, and
@@ -151,7 +151,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 						MainActivity.super.onBackPressed();
 					}
 				});
-				consentBinding.privacyPolicyButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+				consentBinding.privacyPolicyButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(final View view) {
 						MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MainActivity.this.getString(R.string.privacy_polpp))));
@@ -234,7 +234,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 						if (MainActivity.this.config != null && MainActivity.this.config.cps != null) {
 							quitBinding.promoTitle.setText(MainActivity.this.config.cps[1]);
 							com.bumptech.glide.Glide.with(MainActivity.this).load(MainActivity.this.config.cps[2]).into(quitBinding.promoImage);
-							quitBinding.promoButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+							quitBinding.promoButton.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(final View view) {
 									MainActivity.this.openStore(MainActivity.this.config.cps[0]);
@@ -244,13 +244,13 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 						else {
 							quitBinding.promoContainer.setVisibility(View.GONE);
 						}
-						quitBinding.cancelButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+						quitBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(final View view) {
 								popupView.hide();
 							}
 						});
-						quitBinding.quitButton.setOnClickListener((View.OnClickListener)new View.OnClickListener() {
+						quitBinding.quitButton.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(final View view) {
 								// Calls the base back handling directly, so the quit popup is not
@@ -275,7 +275,7 @@ public class MainActivity extends BaseAdActivity implements AdFragment.FragmentN
 	{
 		setTheme(R.style.AppTheme);
 		super.onCreate(bundle);
-		binding = (ActivityMainBinding) androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+		binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
 		fragmentManager = getSupportFragmentManager();
 		consentInformation = UserMessagingPlatform.getConsentInformation(this);
 		// Runs only on first creation. After recreation, the fragment manager restores the

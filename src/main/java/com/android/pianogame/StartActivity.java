@@ -249,10 +249,9 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
         nativeAdLayout = findViewById(R.id.native_ad_container);
         adChoicesContainer = findViewById(R.id.ad_choices_container);
         nativeAd = new NativeAd(this, AdConfig.fanNativeId);
-        NativeAdListener nativeAdListener = this;
 
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig()
-                .withAdListener(nativeAdListener)
+                .withAdListener(this)
                 .build();
         nativeAd.loadAd(loadAdConfig);
     }
@@ -455,7 +454,7 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
                 // leaves cd_fan as the layout sets it.
                 if (AdConfig.nativeAdMode.equals("3")) {
                     cd_fan.setVisibility(View.GONE);
-                    RelativeLayout banner = (RelativeLayout) findViewById(R.id.banner_start);
+                    RelativeLayout banner = findViewById(R.id.banner_start);
                     Mrec mrec = new Mrec(this);
                     RelativeLayout.LayoutParams adParameters = new RelativeLayout.LayoutParams
                             (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -471,9 +470,9 @@ public class StartActivity extends AppCompatActivity implements NativeAdListener
             }
 
         }
-        ImageView tombol_play = (ImageView) findViewById(R.id.play);
-        ImageView tombol_more = (ImageView) findViewById(R.id.more);
-        ImageView tombol_rate = (ImageView) findViewById(R.id.rate);
+        ImageView tombol_play = findViewById(R.id.play);
+        ImageView tombol_more = findViewById(R.id.more);
+        ImageView tombol_rate = findViewById(R.id.rate);
         tombol_more.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent Share = new Intent();
